@@ -1,0 +1,11 @@
+package com.ixraro.gametf;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}
