@@ -1,5 +1,6 @@
 package com.ixraro.gametf;
 
+import static com.ixraro.gametf.StartTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,12 +40,12 @@ public class JobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static List<String> logs(String tag) {
-		List<String> msgs = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			msgs.add(item.msg);
-		}
-		return msgs;
+	/** Calls an exit sender and answers the platform's confirmation with the given button. */
+	private static void answersExit(Runnable sender, int button) {
+		sender.run();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle();
 	}
 
 	/** Calls the sender and returns the dialog it opens. */
@@ -113,19 +113,13 @@ public class JobsTest {
 
 	@Test
 	public void exitConfirmedFinishes() {
-		TFGameDemo.exit();
-		idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		answersExit(TFGameDemo::exit, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(game.isFinishing());
 	}
 
 	@Test
 	public void exitDeclinedKeepsRunning() {
-		TFGameDemo.moregame();
-		idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		answersExit(TFGameDemo::moregame, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(game.isFinishing());
 	}
 

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +29,12 @@ public class StartTest {
 		return Robolectric.buildActivity(type, launch).setup().get();
 	}
 
-	static boolean logged(String tag, String msg) {
+	static List<String> logs(String tag) {
+		List<String> msgs = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.equals(msg)) {
-				return true;
-			}
+			msgs.add(item.msg);
 		}
-		return false;
+		return msgs;
 	}
 
 	@Test
@@ -44,7 +46,7 @@ public class StartTest {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-		assertTrue(logged("AppActivity", "支付初始化成功，可以调用支付接口了"));
-		assertTrue(logged("ddd", "UCGameSDKStatusCode.SUCCESS"));
+		assertTrue(logs("AppActivity").contains("支付初始化成功，可以调用支付接口了"));
+		assertTrue(logs("ddd").contains("UCGameSDKStatusCode.SUCCESS"));
 	}
 }
