@@ -542,23 +542,22 @@ public class TFGameDemo extends Cocos2dxActivity{
 		super.onDestroy();
 	}
 	/**
-	 * y is the product name and z the amount in yuan. The whole request is built and sent on the
-	 * UI thread, whichever thread calls this.
+	 * The amount is in yuan. The whole request is built and sent on the UI thread, whichever thread
+	 * calls this.
 	 */
-	public static void order(String x,final String y,final int z)
+	public static void order(String description,final String productName,final int amount)
 	{try{
 		mInstance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// The amount goes into the intent as a decimal string, so 38 becomes "38".
-				String am = String.valueOf(z);
 				Intent data = new Intent();
 				// 【应用名称】
 				data.putExtra("app_name", "莫斯科战役");
 				// 【金额】
-				data.putExtra("order_amount", am);
+				// The amount goes into the intent as a decimal string, so 38 becomes "38".
+				data.putExtra("order_amount", String.valueOf(amount));
 				// 【商品名称】productName
-				data.putExtra("product_name", y);
+				data.putExtra("product_name", productName);
 				// 【附加信息】
 				data.putExtra("attach_info", "info");
 
