@@ -153,8 +153,8 @@ public class PayResultHandler implements SDKCallbackListener {
 					tDialog.setPositiveButton("ok",
 							new DialogInterface.OnClickListener() {
 
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 
 								}
 							});

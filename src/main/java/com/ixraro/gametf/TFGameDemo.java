@@ -86,7 +86,7 @@ public class TFGameDemo extends Cocos2dxActivity{
 							.setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							TFGameDemo.this.runOnGLThread(new Runnable() {
 
 								@Override
@@ -97,7 +97,7 @@ public class TFGameDemo extends Cocos2dxActivity{
 							});
 						}
 					}).setOnCancelListener(new DialogInterface.OnCancelListener(){
-						public void onCancel(DialogInterface arg0) {
+						public void onCancel(DialogInterface dialog) {
 							resumeTarget();
 						}}).show().setCanceledOnTouchOutside(false);
 					break;
@@ -108,7 +108,7 @@ public class TFGameDemo extends Cocos2dxActivity{
 							.setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							TFGameDemo.this.runOnGLThread(new Runnable() {
 
 								@Override
@@ -119,7 +119,7 @@ public class TFGameDemo extends Cocos2dxActivity{
 							});
 						}
 					}).setOnCancelListener(new DialogInterface.OnCancelListener(){
-						public void onCancel(DialogInterface arg0) {
+						public void onCancel(DialogInterface dialog) {
 							resumeTarget();
 						}}).show().setCanceledOnTouchOutside(false);
 					break;
@@ -130,7 +130,7 @@ public class TFGameDemo extends Cocos2dxActivity{
 							.setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							TFGameDemo.this.runOnGLThread(new Runnable() {
 
 								@Override
@@ -141,7 +141,7 @@ public class TFGameDemo extends Cocos2dxActivity{
 							});
 						}
 					}).setOnCancelListener(new DialogInterface.OnCancelListener(){
-						public void onCancel(DialogInterface arg0) {
+						public void onCancel(DialogInterface dialog) {
 							resumeTarget();
 						}}).show().setCanceledOnTouchOutside(false);
 					break;
@@ -152,7 +152,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 TFGameDemo.this.runOnGLThread(new Runnable() {
 
                                     @Override
@@ -165,7 +165,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 });
                             }
                         }).setOnCancelListener(new DialogInterface.OnCancelListener(){
-                            public void onCancel(DialogInterface arg0) {
+                            public void onCancel(DialogInterface dialog) {
                                 resumeOk();
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
@@ -176,7 +176,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 TFGameDemo.this.runOnGLThread(new Runnable() {
 
                                     @Override
@@ -187,7 +187,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 });
                             }
                         }).setOnCancelListener(new DialogInterface.OnCancelListener(){
-                            public void onCancel(DialogInterface arg0) {
+                            public void onCancel(DialogInterface dialog) {
                                 resumeOk();
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
@@ -198,7 +198,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 TFGameDemo.this.runOnGLThread(new Runnable() {
 
                                     @Override
@@ -209,7 +209,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 });
                             }
                         }).setOnCancelListener(new DialogInterface.OnCancelListener(){
-                            public void onCancel(DialogInterface arg0) {
+                            public void onCancel(DialogInterface dialog) {
                                 resumeOk();
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
@@ -220,7 +220,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 TFGameDemo.this.runOnGLThread(new Runnable() {
 
                                     @Override
@@ -231,7 +231,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 });
                             }
                         }).setOnCancelListener(new DialogInterface.OnCancelListener(){
-                            public void onCancel(DialogInterface arg0) {
+                            public void onCancel(DialogInterface dialog) {
                                 resumeOk();
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
@@ -255,7 +255,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                     });
                                 }
                             }).setOnCancelListener(new DialogInterface.OnCancelListener(){
-                                public void onCancel(DialogInterface arg0) {
+                                public void onCancel(DialogInterface dialog) {
                                     getto();
                                 }}).show().setCanceledOnTouchOutside(false);
                     break;
@@ -306,7 +306,7 @@ public class TFGameDemo extends Cocos2dxActivity{
                                     });
                                 }
                             }).setOnCancelListener(new DialogInterface.OnCancelListener(){
-                                public void onCancel(DialogInterface arg0) {
+                                public void onCancel(DialogInterface dialog) {
                                     getto();
                                 }}).show().setCanceledOnTouchOutside(false);
                     break;
@@ -488,12 +488,12 @@ public class TFGameDemo extends Cocos2dxActivity{
 	private SDKCallbackListener mInitSdkCallbackListener = new SDKCallbackListener() {
 
 		@Override
-		public void onErrorResponse(SDKError arg0) {
-			Log.e("AppActivity", "支付初始化失败:" + arg0);
+		public void onErrorResponse(SDKError error) {
+			Log.e("AppActivity", "支付初始化失败:" + error);
 		}
 
 		@Override
-		public void onSuccessful(int arg0, Response arg1) {
+		public void onSuccessful(int statusCode, Response response) {
 			Log.d("AppActivity", "支付初始化成功，可以调用支付接口了");
 		}
 	};
