@@ -32,7 +32,7 @@ public class TFGameDemo extends Cocos2dxActivity{
     private static Context context = null;
 
 	public static TFGameDemo mInstance;
-    private int ok;
+    private int goodid;
     static{
     	 // The native library must be loaded before any of the native methods below are called.
     	 System.loadLibrary("cocos2dcpp");
@@ -59,11 +59,11 @@ public class TFGameDemo extends Cocos2dxActivity{
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
                 case 1:
-                    // The item code is stored in ok and in PayResultHandler.goodid before the
+                    // The item code is stored here and in PayResultHandler.goodid before the
                     // dialog opens, so the pay result is matched to this item. It stays set if the
                     // dialog is cancelled.
-                    ok = 1;
-                    PayResultHandler.goodid = ok;
+                    goodid = 1;
+                    PayResultHandler.goodid = goodid;
                         new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("正版激活原价8元，限价2元。")
                                 .setNegativeButton("支持正版", new DialogInterface.OnClickListener() {
                             @Override
@@ -80,8 +80,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                         }).show().setCanceledOnTouchOutside(false);
                     break;
                 case 2:
-					ok = 2;
-					PayResultHandler.goodid = ok;
+					goodid = 2;
+					PayResultHandler.goodid = goodid;
 					new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("6元3000金币^.^")
 							.setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -102,8 +102,8 @@ public class TFGameDemo extends Cocos2dxActivity{
 						}}).show().setCanceledOnTouchOutside(false);
 					break;
 				case 3:
-					ok = 3;
-					PayResultHandler.goodid = ok;
+					goodid = 3;
+					PayResultHandler.goodid = goodid;
 					new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("38元25000金币^.^")
 							.setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -124,8 +124,8 @@ public class TFGameDemo extends Cocos2dxActivity{
 						}}).show().setCanceledOnTouchOutside(false);
 					break;
 				case 4:
-					ok = 4;
-					PayResultHandler.goodid = ok;
+					goodid = 4;
+					PayResultHandler.goodid = goodid;
 					new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("无限翻版(100000金币)，原价128元，限价68元，^.^")
 							.setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -146,8 +146,8 @@ public class TFGameDemo extends Cocos2dxActivity{
 						}}).show().setCanceledOnTouchOutside(false);
 					break;
                 case 5:
-                    ok = 5;
-                    PayResultHandler.goodid = ok;
+                    goodid = 5;
+                    PayResultHandler.goodid = goodid;
                         new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("5个金币箱，游戏中及时补充800金币，拥有高级兵种^.^")
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -170,8 +170,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
                 case 6:
-                    ok = 6;
-                    PayResultHandler.goodid = ok;
+                    goodid = 6;
+                    PayResultHandler.goodid = goodid;
                         new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("3个救护箱，补充5的基地生命值，危机关头增加生命值^.^")
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -192,8 +192,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
                 case 7:
-                    ok = 7;
-                    PayResultHandler.goodid = ok;
+                    goodid = 7;
+                    PayResultHandler.goodid = goodid;
                         new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("5个坦克杀手，瞄准目标，范围内敌人全部歼灭^.^")
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -214,8 +214,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                             }}).show().setCanceledOnTouchOutside(false);
                     break;
                 case 8:
-                    ok = 8;
-                    PayResultHandler.goodid = ok;
+                    goodid = 8;
+                    PayResultHandler.goodid = goodid;
                         new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("2次空中轰炸，消灭进攻的全部敌人^.^")
                                 .setNegativeButton("确定购买", new DialogInterface.OnClickListener(){
 
@@ -241,8 +241,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                     PayResultHandler.exittGame();
                     break;
                 case 11:
-                    ok = 11;
-                    PayResultHandler.goodid = ok;
+                    goodid = 11;
+                    PayResultHandler.goodid = goodid;
                     new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("战争并不可怕，让我们鼓起勇气再次较量，18元购的15000金条。^.^")
                             .setNegativeButton("我要抢购金条", new DialogInterface.OnClickListener() {
                                 @Override
@@ -260,8 +260,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 }}).show().setCanceledOnTouchOutside(false);
                     break;
                 case 12:
-                    ok = 12;
-                    PayResultHandler.goodid = ok;
+                    goodid = 12;
+                    PayResultHandler.goodid = goodid;
                     new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("各地土豪们，都纷纷参加抗战，38元25000金条。^.^")
                             .setNegativeButton("确定购买", new DialogInterface.OnClickListener() {
                                 @Override
@@ -276,8 +276,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                             }).show().setCanceledOnTouchOutside(false);
                     break;
                 case 13:
-                    ok = 13;
-                    PayResultHandler.goodid = ok;
+                    goodid = 13;
+                    PayResultHandler.goodid = goodid;
                     new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("我们不想做战败的奴隶，38元25000金条。^.^")
                             .setNegativeButton("确定购买", new DialogInterface.OnClickListener() {
                                 @Override
@@ -292,8 +292,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                             }).show().setCanceledOnTouchOutside(false);
                     break;
                 case 14:
-                    ok = 14;
-                    PayResultHandler.goodid = ok;
+                    goodid = 14;
+                    PayResultHandler.goodid = goodid;
                     new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("18元所有支援x5，让敌人在战火中发抖吧^.^")
                             .setNegativeButton("我需要支援", new DialogInterface.OnClickListener() {
                                 @Override
@@ -311,8 +311,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                                 }}).show().setCanceledOnTouchOutside(false);
                     break;
                 case 15:
-                    ok = 15;
-                    PayResultHandler.goodid = ok;
+                    goodid = 15;
+                    PayResultHandler.goodid = goodid;
                     new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("限时疯狂抢购18元15000金条抱回家^.^")
                             .setNegativeButton("我要抢购金条", new DialogInterface.OnClickListener() {
                                 @Override
@@ -327,8 +327,8 @@ public class TFGameDemo extends Cocos2dxActivity{
                             }).show().setCanceledOnTouchOutside(false);
                     break;
                 case 16:
-                    ok = 16;
-                    PayResultHandler.goodid = ok;
+                    goodid = 16;
+                    PayResultHandler.goodid = goodid;
                     new AlertDialog.Builder(TFGameDemo.this).setTitle("公告").setMessage("限时疯狂抢购18元所有支援x5都到手^.^")
                             .setNegativeButton("让敌人颤抖吧", new DialogInterface.OnClickListener() {
                                 @Override
