@@ -36,7 +36,6 @@ public class TFGameDemo extends Cocos2dxActivity{
     static{
     	 // The native library must be loaded before any of the native methods below are called.
     	 System.loadLibrary("cocos2dcpp");
-    	 System.loadLibrary("cocos2dcpp");
     }
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
