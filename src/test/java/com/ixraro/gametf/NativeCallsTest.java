@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowLog;
 import cn.uc.paysdk.SDKCore;
 import cn.uc.paysdk.face.commons.Response;
 
-/** Jobs 2 to 6, each called as the native code calls it on the started game. */
+/** Activation, purchases and exit, each called as the native code calls it on the started game. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class NativeCallsTest {
 	private Activity game;
 
 	@Before
